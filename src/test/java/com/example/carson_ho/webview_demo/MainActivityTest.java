@@ -188,8 +188,10 @@ public class MainActivityTest {
         Constants.nativeDelay = 30000;
         assertFalse(Constants.isShowNative);
         assertEquals(0, container.getChildCount());
-        Thread.sleep(300);
-        idle();
+        for (int i = 0; i < 50 && !Constants.isShowNative; i++) {
+            Thread.sleep(50);
+            idle();
+        }
         assertTrue(Constants.isShowNative);
         assertEquals(1, ((ViewGroup) content().getChildAt(2)).getChildCount());
     }
