@@ -21,7 +21,7 @@ public class FirstActivity extends Activity {
     public static Activity activity;
     TextView  tishi;
     ViewGroup vg;
-    public boolean logosEnd=false;
+    public volatile boolean logosEnd=false;
     long[] delays;
 
     public void onCreate(Bundle savedInstanceState){

@@ -60,7 +60,7 @@ public class MainActivity extends Activity {
 
         mWebview = new WebView(this);
         mWebview.getSettings().setJavaScriptEnabled(true);
-        mWebview.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        mWebview.getSettings().setAllowUniversalAccessFromFileURLs(false);
         mWebview.getSettings().setDomStorageEnabled(true);
         mWebview.getSettings().setAppCacheEnabled(true);
         mWebview.setFocusableInTouchMode(true);
@@ -219,10 +219,12 @@ public class MainActivity extends Activity {
         // 调节声音键
         if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             audio.setVoice100(audio.subVoice100());
+            return true;
         }
         // 调节声音键
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             audio.setVoice100(audio.addVoice100());
+            return true;
 
         }
         return false;
@@ -297,6 +299,8 @@ public class MainActivity extends Activity {
             System.out.println("------ping-----result content : " + stringBuffer.toString());
             // ping的状态
             int status = p.waitFor();
+            in.close();
+            p.destroy();
             if (status == 0) {
                 result = "success";
                 return true;

@@ -91,6 +91,7 @@ public class MainActivityTest {
             start(screen);
             assertEquals(game.getString(R.string.url), web().getLastLoadedUrl());
             assertTrue(game.mWebview.getSettings().getJavaScriptEnabled());
+            assertFalse(((android.webkit.WebView) game.mWebview.getView()).getSettings().getAllowUniversalAccessFromFileURLs());
             assertEquals(H5Bridge.getInstance(), web().getJavascriptInterface("androidBridge"));
             assertEquals(screen == MainActivityWebkit.class, QbSdk.getIsSysWebViewForcedByOuter());
         }
