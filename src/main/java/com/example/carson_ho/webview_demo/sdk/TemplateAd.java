@@ -81,7 +81,7 @@ public class TemplateAd {
         adConfig.imageHeight = 1920; //广告大图宽高比例和容器的宽高比保持一致效果最好
         adConfig.imageWidth = 1080;
         //父容器需要在手机可见区域内，不可见区域广告无法正常展现
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getScreenWidth() / 2 + 50, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getScreenWidth() / 2 + 50, FrameLayout.LayoutParams.WRAP_CONTENT);
         flContainer = new FrameLayout(activity);
         flContainer.bringToFront();
         params.topMargin = 50;                         //距离父容器上侧边距
