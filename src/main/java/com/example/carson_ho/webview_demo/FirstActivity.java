@@ -63,7 +63,7 @@ public class FirstActivity extends Activity {
                     }
                 }
                 Intent intent=null;
-                if(android.os.Build.VERSION.SDK_INT >= 23){
+                if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M){
                     edit.putBoolean("banben", true);
                     edit.commit();
                     //这个是高版本的
