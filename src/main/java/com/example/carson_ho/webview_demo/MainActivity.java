@@ -166,11 +166,9 @@ public class MainActivity extends Activity {
             @Override
             public void onProgressChanged(WebView view, int progres) {
                 if(progres<100){
-                    String progressStr = progres+"%";
-                    System.out.println("加载进度"+progressStr);
+                    System.out.println("加载进度"+progres+"%");
                 }else if(progres==100){
-                    String progressStr = progres+"%";
-                    System.out.println("加载进度"+progressStr);
+                    System.out.println("加载进度"+progres+"%");
                 }
             }
         });
